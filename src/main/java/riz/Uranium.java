@@ -8,6 +8,7 @@ import java.util.Set;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -54,6 +55,7 @@ public class Uranium implements ModInitializer {
 				AutoDoorManager.tick(world);
 			}
 		});
+		ServerWorldEvents.UNLOAD.register((server, world) -> AutoDoorManager.clearWorld(world));
 
 		PlayerBlockBreakEvents.AFTER.register(this::onBlockBreak);
 		// BEFORE handlers can cancel a break. The two AFTER handlers run in registration order,
@@ -180,8 +182,8 @@ public class Uranium implements ModInitializer {
 		toCheck.add(start);
 		found.add(start);
 		
-		// The cap counts dequeued positions, not found ones. Each step can add up to 26
-		// neighbours, so found can grow far past 500, and everything in it is broken.
+		// The cap counts found positions, the start included: nothing more is added once 500
+		// are found.
 		int maxBlocks = 500;
 		int checked = 0;
 		
@@ -204,7 +206,7 @@ public class Uranium implements ModInitializer {
 						
 						// Any listed log or leaf qualifies, not just the original log type. Trees
 						// whose logs or leaves touch are felled together.
-						if (isLog(checkBlock) || isLeaf(checkBlock)) {
+						if ((isLog(checkBlock) || isLeaf(checkBlock)) && found.size() < maxBlocks) {
 							found.add(checkPos);
 							toCheck.add(checkPos);
 						}
