@@ -48,12 +48,15 @@ public class Game {
                 case "hold" -> player.method_31548().setStack(0, stack(w));
                 case "give" -> player.method_31548().insert(stack(w));
                 case "setblock" -> {
-                    class_2680 state = class_2248.BY_ID.get(w[4]).method_9564();
+                    class_2680 state = Objects.requireNonNull(class_2248.BY_ID.get(w[4]), "unknown block").method_9564();
                     for (int i = 5; i < w.length; i++) state = state.with(w[i].replaceAll("=.*", ""), w[i].replaceAll(".*=", ""));
                     world.method_8652(pos(w), state, 3);
                 }
                 case "block" -> System.out.println(world.method_8320(pos(w)));
-                case "use" -> ((class_2323) world.method_8320(pos(w)).method_26204()).method_55766(world.method_8320(pos(w)), world, pos(w), player, new class_3965());
+                case "use" -> {
+                    class_2680 state = world.method_8320(pos(w));
+                    if (state.method_26204() instanceof class_2323 door) door.method_55766(state, world, pos(w), player, new class_3965());
+                }
                 case "break" -> breakBlock(pos(w));
                 case "tp" -> {
                     player.x = Double.parseDouble(w[1]);
@@ -84,7 +87,7 @@ public class Game {
                 }
             }
         } catch (RuntimeException e) {
-            System.out.println("[error] " + line + ": " + e);
+            System.out.println("[error] " + line + ": " + e.getMessage());
         }
         server.runTasks();
     }
@@ -95,7 +98,7 @@ public class Game {
 
     // <item> [count] [damage]
     private static class_1799 stack(String[] w) {
-        class_1799 stack = new class_1799(Objects.requireNonNull(class_7923.field_41178.get(w[1])), w.length > 2 ? Integer.parseInt(w[2]) : 1);
+        class_1799 stack = new class_1799(Objects.requireNonNull(class_7923.field_41178.get(w[1]), "unknown item"), w.length > 2 ? Integer.parseInt(w[2]) : 1);
         stack.damage = w.length > 3 ? Integer.parseInt(w[3]) : 0;
         return stack;
     }
