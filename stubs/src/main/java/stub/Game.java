@@ -76,7 +76,7 @@ public class Game {
                     for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) tick();
                 }
                 case "inventory" -> {
-                    for (int i = 0; i < 36; i++) {
+                    for (int i = 0; i < player.method_31548().method_5439(); i++) {
                         class_1799 stack = player.method_31548().method_5438(i);
                         if (i == 0 || !stack.method_7960()) System.out.println((i == 0 ? "main hand" : "slot " + i) + ": " + stack);
                     }

@@ -37,8 +37,9 @@ public class Loader {
     public static synchronized void load() throws Exception {
         if (loaded) return;
         loaded = true;
+        List<JsonObject> mods = mods();
         for (String side : List.of("main", "client")) {
-            for (JsonObject mod : mods()) {
+            for (JsonObject mod : mods) {
                 JsonArray entrypoints = mod.getAsJsonObject("entrypoints").getAsJsonArray(side);
                 if (entrypoints == null) continue;
                 for (JsonElement name : entrypoints) {

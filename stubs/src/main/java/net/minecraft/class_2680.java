@@ -24,23 +24,23 @@ public class class_2680 {
     }
 
     public <T extends Comparable<T>, V extends T> class_2680 method_11657(class_2769<T> property, V value) {
-        Map<class_2769<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
-        copy.put(property, value);
-        return new class_2680(block, copy);
+        return set(property, value);
     }
 
     // The state with a property set from its text, e.g. age=7
     public class_2680 with(String name, String value) {
         for (class_2769<?> property : block.properties) {
             for (Comparable<?> v : property.values) {
-                if (property.name.equals(name) && v.toString().equals(value)) {
-                    Map<class_2769<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
-                    copy.put(property, v);
-                    return new class_2680(block, copy);
-                }
+                if (property.name.equals(name) && v.toString().equals(value)) return set(property, v);
             }
         }
         throw new IllegalArgumentException(block.id + " has no " + name + "=" + value);
+    }
+
+    private class_2680 set(class_2769<?> property, Comparable<?> value) {
+        Map<class_2769<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
+        copy.put(property, value);
+        return new class_2680(block, copy);
     }
 
     public String toString() {
