@@ -29,7 +29,7 @@ public class DoorBlockMixin {
                               class_3965 hit, CallbackInfoReturnable<class_1269> cir) {
         // Acts only when the property is false before use, so a use that starts with it already
         // true never notifies.
-        if (!world.method_8608() && !state.method_11654(class_2741.field_12537) && (Object) world instanceof class_3218 serverWorld) {
+        if (!world.method_8608() && !state.method_11654(class_2741.field_12537) && world instanceof class_3218 serverWorld) {
             // Re-read the door state through the server executor and notify the manager if it is now open
             serverWorld.method_8503().execute(() -> {
                 // Deferred so the re-read sees the state after the original use has applied.
