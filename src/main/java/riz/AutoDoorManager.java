@@ -18,15 +18,14 @@ import net.minecraft.class_3419;
  */
 public class AutoDoorManager {
     /**
-     * Each value is the world time from method_8510 when the door was opened or when its closing
+     * Each value is the world time when the door was opened or when its closing
      * was last postponed.
      */
     private static final Map<DoorPosition, Long> openDoors = new HashMap<>();
     private static final long CLOSE_DELAY = 60; // 3 seconds in ticks (20 ticks = 1 second)
 
     public static void onDoorOpen(class_3218 world, class_2338 pos, class_2680 state) {
-        // Only states where this boolean property is true are tracked. Anything else returns
-        // without touching the map.
+        // Only open doors are tracked. Anything else returns without touching the map.
         if (!state.method_11654(class_2741.field_12537)) {
             return;
         }

@@ -68,10 +68,10 @@ public class Uranium implements ModInitializer {
 	private boolean onBeforeBlockBreak(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity) {
 		class_1799 heldItem = player.method_6047();
 		
-		// If method_7936 is 250, breaks are refused once method_7919 reaches 249, so the last
+		// If the max damage is 250, breaks are refused once the damage reaches 249, so the last
 		// point is never used up.
 		if (heldItem.method_7963() && heldItem.method_7919() >= heldItem.method_7936() - 1) {
-			// The sound plays only when method_8608 is false, but the break is refused either way.
+			// The sound plays only on the server, but the break is refused either way.
 			if (!world.method_8608()) {
 				world.method_8396(null, player.method_24515(), class_3417.field_14833, 
 					class_3419.field_15248, 0.3F, 2.0F);
@@ -90,7 +90,7 @@ public class Uranium implements ModInitializer {
 		class_2248 block = state.method_26204();
 		
 		if (block instanceof class_2302 cropBlock) {
-			// Crops for which method_9825 is false drop normally and are not replanted.
+			// Crops that are not mature drop normally and are not replanted.
 			if (!cropBlock.method_9825(state)) {
 				return;
 			}
@@ -158,7 +158,7 @@ public class Uranium implements ModInitializer {
 	}
 
 	private boolean isLog(class_2248 block) {
-		// A block must be both a class_2465 and one of the listed blocks.
+		// A block must be both a pillar block and one of the listed blocks.
 		return block instanceof class_2465 && (
 			block == class_2246.field_10431 || block == class_2246.field_10037 || block == class_2246.field_10511 ||
 			block == class_2246.field_10306 || block == class_2246.field_10533 || block == class_2246.field_10010 ||

@@ -27,8 +27,8 @@ public class DoorBlockMixin {
     @Inject(method = "onUse", at = @At("HEAD"))
     private void beforeDoorUse(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, 
                               class_3965 hit, CallbackInfoReturnable<class_1269> cir) {
-        // Acts only when the property is false before use, so a use that starts with it already
-        // true never notifies.
+        // Acts only when the door is shut before use, so using a door that is already open
+        // never notifies.
         if (!world.method_8608() && !state.method_11654(class_2741.field_12537) && world instanceof class_3218 serverWorld) {
             // Re-read the door state through the server executor and notify the manager if it is now open
             serverWorld.method_8503().execute(() -> {
